@@ -1,0 +1,24 @@
+package app.chat.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class CancelKeyListener extends KeyAdapter
+{
+
+  private final InputDialog dialog;
+
+
+  CancelKeyListener(final InputDialog iD) {
+    this.dialog = iD;
+  }
+
+  public void keyTyped(final KeyEvent evt)
+  {
+    final char c = evt.getKeyChar();
+    if (c == '\n') {
+      InputDialog.setResult(dialog, dialog.cancelResult);
+      InputDialog.getDialog(dialog).setVisible(false);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package stream;
+
+public interface ByteChannel
+  extends ByteSink, ByteSource
+{
+}
