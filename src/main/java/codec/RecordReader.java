@@ -63,7 +63,7 @@ public class RecordReader
   {
     Object stream = null;
     try {
-      byte[] records = getCodec().encode(data);
+      byte[] records = getCodec().decode(data);
       stream = new ByteArrayInputStream(records);
     } catch (TransformException e) {
       throw new IOException(new StringBuffer().append(messages[1]).append(e.toString()).toString());

@@ -145,9 +145,9 @@ public class ByteUtils {
     }
 
     public static byte[] subArray(byte[] bytes, int offset, int len)
-    throws ArrayIndexOutOfBoundsException {
+    throws CodecException {
         if (offset + len > bytes.length || len < 0)
-            throw new ArrayIndexOutOfBoundsException(rangeError);
+            throw new CodecException(rangeError);
 
         byte[] result = new byte[len];
         System.arraycopy(bytes, offset, result, 0, result.length);

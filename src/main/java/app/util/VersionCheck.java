@@ -125,6 +125,14 @@ public class VersionCheck {
     }
 
     /**
+     * Checks whether the running Java's feature release is at least
+     * the given version.
+     */
+    public static boolean isRuntimeVersionAtLeast(String version) {
+        return isVersionAtLeast(String.valueOf(Runtime.version().feature()), version);
+    }
+
+    /**
      * Compares two version parameters and determines if the current
      * version is the same or later than the requested version.
      */

@@ -8,8 +8,8 @@ import app.chat.client.Message2;
 import app.chat.client.PacketEvent;
 import app.chat.client.ServiceLocator;
 import app.settings.ConnectionMode;
-import app.chat.client.ui.widget.BackgroundPainter;
-import app.chat.client.ui.widget.DialogButton;
+import app.widgets.BackgroundPainter;
+import app.widgets.DialogButton;
 import app.common.event.AppEvent;
 import lib.ui.text.area.AwtTextView;
 import lib.ui.text.area.TextView;
@@ -82,7 +82,7 @@ public class ChatPanel
 
     sendButton.setSize(new Dimension(100, 25));
     // register for button events
-    sendButton.addListener(this);
+    sendButton.setActionListener(this);
 
     Insets componentInsets = new Insets(2, 2, 2, 2);
     Insets buttonInsets = new Insets(0, 0, 0, 0);

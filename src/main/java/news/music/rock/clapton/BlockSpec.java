@@ -1,7 +1,7 @@
 package news.music.rock.clapton;
 
-import app.codec.ByteArrays;
-import app.codec.CodecException;
+import app.util.ByteUtils;
+import app.util.CodecException;
 import app.crypto.CryptoException;
 import app.settings.params.DataParameters;
 import app.settings.params.SpecParameters;
@@ -97,7 +97,7 @@ public class BlockSpec
         int position = 0;
 
         try {
-          buffer = ByteArrays.slice(data, offset + position, outputLength);
+          buffer = ByteUtils.subArray(data, offset + position, outputLength);
           position += outputLength;
         } catch (CodecException ex) {
           throw new CryptoException(errorMessages[1] + ex.toString());

@@ -1,7 +1,7 @@
 package news.music.rock.clapton;
 
-import app.codec.ByteArrays;
-import app.codec.CodecException;
+import app.util.ByteUtils;
+import app.util.CodecException;
 import app.crypto.CryptoException;
 import app.settings.params.SpecParameters;
 import app.settings.params.TimeoutParameters;
@@ -76,7 +76,7 @@ public class TimedSpec
         int position = 0;
 
         try {
-          buffer = ByteArrays.slice(data, offset + position, length);
+          buffer = ByteUtils.subArray(data, offset + position, length);
           position += length;
         } catch (CodecException ex) {
           throw new CryptoException(errorMessages[0] + ex.toString());

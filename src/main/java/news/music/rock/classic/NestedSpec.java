@@ -1,7 +1,7 @@
 package news.music.rock.classic;
 
-import app.codec.ByteArrays;
-import app.codec.CodecException;
+import app.util.ByteUtils;
+import app.util.CodecException;
 import app.crypto.CryptoException;
 import app.engine.EngineException;
 import app.engine.component.ComponentException;
@@ -103,7 +103,7 @@ public class NestedSpec
           position += getChild().readFrom(data, offset + position);
 
         try {
-          this.data = ByteArrays.slice(data, offset + position, ownLength);
+          this.data = ByteUtils.subArray(data, offset + position, ownLength);
           position += ownLength;
         } catch (CodecException ex) {
           throw new CryptoException(errorMessages[4] + ex.toString());

@@ -2,8 +2,8 @@ package news.music.rock.zztop;
 
 import lib.codec.error.FormatException;
 import lib.codec.io.Encodable;
-import app.codec.ByteArrays;
-import app.codec.CodecException;
+import app.util.ByteUtils;
+import app.util.CodecException;
 
 public class Record implements Encodable {
 
@@ -67,7 +67,7 @@ public class Record implements Encodable {
             throws FormatException {
         try {
             int pos = 0;
-            data = ByteArrays.copyRange(abyte0, i + pos, size);
+            data = ByteUtils.subArray(abyte0, i + pos, size);
             pos += size;
             return pos;
         } catch (CodecException e) {

@@ -1,0 +1,8 @@
+package app.common.event;
+
+/**
+ * Base class of the program's events
+ */
+public class AppEvent
+{
+}

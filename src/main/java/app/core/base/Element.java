@@ -1,0 +1,5 @@
+package app.core.base;
+
+public interface Element
+{
+}

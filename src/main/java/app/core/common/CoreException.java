@@ -1,0 +1,9 @@
+package app.core.common;
+
+import app.util.ChainedException;
+
+public class CoreException extends ChainedException {
+    public CoreException(String message) {
+        super(message);
+    }
+}

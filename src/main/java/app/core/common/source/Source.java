@@ -1,0 +1,5 @@
+package app.core.common.source;
+
+public interface Source
+{
+}

@@ -1,0 +1,5 @@
+package app.core.meta.info;
+
+public interface MetaInfo
+{
+}

@@ -1,0 +1,5 @@
+package app.core.model.data;
+
+public interface RecordData
+{
+}

@@ -1,0 +1,5 @@
+package app.engine.impl;
+
+public interface Engine
+{
+}

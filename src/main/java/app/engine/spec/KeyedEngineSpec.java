@@ -1,0 +1,6 @@
+package app.engine.spec;
+
+public interface KeyedEngineSpec
+  extends Cloneable
+{
+}

@@ -1,0 +1,6 @@
+package app.engine.spec;
+
+public interface NestedEngineSpec
+  extends Cloneable
+{
+}

@@ -1,0 +1,6 @@
+package app.engine.spec;
+
+public interface PaddedEngineSpec
+  extends Cloneable
+{
+}

@@ -1,0 +1,6 @@
+package app.engine.spec;
+
+public interface StreamEngineSpec
+  extends Cloneable
+{
+}

@@ -1,0 +1,5 @@
+package app.settings.params;
+
+public interface SpecParameters
+{
+}

@@ -1,0 +1,8 @@
+package crypto;
+
+public interface KeyPairGenerator
+{
+    public void init(KeyParams params);
+
+    public DhKeyPair generateKeyPair();
+}
