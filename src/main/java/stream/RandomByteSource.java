@@ -6,7 +6,7 @@ public class RandomByteSource
   implements ByteSource
 {
   private static Random defaultRandom = new Random();
-  private static Random random;
+  private Random random;
   private int version = 1;
 
   public RandomByteSource()
