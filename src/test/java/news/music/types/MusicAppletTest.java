@@ -1,5 +1,8 @@
 package news.music.types;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.awt.Frame;
 import org.junit.jupiter.api.Test;
 
@@ -14,8 +17,10 @@ class MusicAppletTest {
     applet.init();
     applet.start();
     frame.setVisible(true);
+    assertTrue(applet.isShowing());
     applet.stop();
     applet.destroy();
     frame.dispose();
+    assertFalse(applet.isShowing());
   }
 }
