@@ -61,6 +61,8 @@ class InputDialog extends Dialog
 
     setLayout(new GridLayout(2, 1));
 
+    layoutComponents();
+
     final Toolkit objKit = Toolkit.getDefaultToolkit();
     final Dimension dim = objKit.getScreenSize();
     final Dimension size = getSize();
@@ -68,8 +70,6 @@ class InputDialog extends Dialog
     setBounds((dim.width - size.width) / 2, (dim.height - size.height) / 2, size.width, size.height);
 
     addWindowListener(new DialogCloseListener(this));
-
-    layoutComponents();
   }
 
   private void layoutComponents()
