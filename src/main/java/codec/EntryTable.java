@@ -8,6 +8,7 @@ import java.util.Hashtable;
 import java.util.Properties;
 
 public class EntryTable
+  implements Cloneable
 {
   private Hashtable entries = new Hashtable();
 	private static String charset;
@@ -71,6 +72,7 @@ public class EntryTable
     throws CloneNotSupportedException
   {
     EntryTable copy = (EntryTable)super.clone();
+    copy.entries = new Hashtable();
     copy.putAll(this.entries);
     return copy;
   }
