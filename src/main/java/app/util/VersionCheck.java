@@ -152,6 +152,9 @@ public class VersionCheck {
             if (currentParts[i] > requestedParts[i]) return true;
             if (currentParts[i] < requestedParts[i]) return false;
         }
+        for (int i = min; i < requestedParts.length; i++) {
+            if (requestedParts[i] > 0) return false;
+        }
 
         return true;
     }
