@@ -199,10 +199,12 @@ public class ByteUtils {
         try {
             ByteArrayInputStream bis = new ByteArrayInputStream(data);
             GZIPInputStream gzip = new GZIPInputStream(bis);
-            byte[] result = readFully(new BufferedInputStream(gzip));
-            gzip.close();
-            bis.close();
-            return result;
+            try {
+                return readFully(new BufferedInputStream(gzip));
+            } finally {
+                gzip.close();
+                bis.close();
+            }
         } catch (IOException e) {
             throw new CodecException(e);
         }
