@@ -62,7 +62,7 @@ public class ObjectQueue {
      *
      * @return The object at the head of the queue.
      */
-    public Object peek() throws CodecException {
+    public synchronized Object peek() throws CodecException {
         if (size() <= 0)
             throw new CodecException(emptyMessage);
 
