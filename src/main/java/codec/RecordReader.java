@@ -61,48 +61,47 @@ public class RecordReader
   public void parseRecords(EntryTable table, byte[] data)
     throws IOException
   {
-    Object stream = null;
+    ByteArrayInputStream stream = null;
     try {
       byte[] records = getCodec().decode(data);
       stream = new ByteArrayInputStream(records);
     } catch (TransformException e) {
-      throw new IOException(new StringBuffer().append(messages[1]).append(e.toString()).toString());
+      throw new IOException(messages[1] + e.toString());
     }
-    while (((ByteArrayInputStream)stream).available() > 0) {
+    while (stream.available() > 0) {
       int headerSize = 4;
-      Object unused = null;
-      if (((ByteArrayInputStream)stream).available() < headerSize) {
+      if (stream.available() < headerSize) {
         throw new IOException(messages[6]);
       }
       int keyLength = 4;
       byte[] keyLengthBytes = new byte[keyLength];
-      ((ByteArrayInputStream)stream).read(keyLengthBytes, 0, keyLengthBytes.length);
+      stream.read(keyLengthBytes, 0, keyLengthBytes.length);
       keyLength = ByteUtils.bytesToInt(keyLengthBytes);
       if ((keyLength < 0) || (keyLength > 1000)) {
-        throw new IOException(new StringBuffer().append(messages[4]).append(keyLength).toString());
+        throw new IOException(messages[4] + keyLength);
       }
-      if (((ByteArrayInputStream)stream).available() < keyLength) {
+      if (stream.available() < keyLength) {
         throw new IOException(messages[3]);
       }
       byte[] keyBytes = new byte[keyLength];
-      ((ByteArrayInputStream)stream).read(keyBytes, 0, keyBytes.length);
+      stream.read(keyBytes, 0, keyBytes.length);
       String key = new String(keyBytes);
       int valueHeaderSize = 4;
-      if (((ByteArrayInputStream)stream).available() < valueHeaderSize) {
+      if (stream.available() < valueHeaderSize) {
         throw new IOException(messages[2]);
       }
       int valueLength = 4;
       byte[] valueLengthBytes = new byte[valueLength];
-      ((ByteArrayInputStream)stream).read(valueLengthBytes, 0, valueLengthBytes.length);
+      stream.read(valueLengthBytes, 0, valueLengthBytes.length);
       valueLength = ByteUtils.bytesToInt(valueLengthBytes);
       if ((valueLength < 0) || (valueLength > 500000)) {
-        throw new IOException(new StringBuffer().append(messages[0]).append(valueLength).toString());
+        throw new IOException(messages[0] + valueLength);
       }
-      if (((ByteArrayInputStream)stream).available() < valueLength) {
+      if (stream.available() < valueLength) {
         throw new IOException(messages[5]);
       }
       byte[] value = new byte[valueLength];
-      ((ByteArrayInputStream)stream).read(value, 0, value.length);
+      stream.read(value, 0, value.length);
       table.put(key, value);
     }
   }
