@@ -48,8 +48,6 @@ public class ChainedByteSource
     if (length < 0) {
       length = 0;
     }
-    Object unused = null;
-    Object alsoUnused = null;
     byte[] primaryBytes;
     if (getPrimary() != null)
       primaryBytes = getPrimary().read(length);
@@ -70,7 +68,7 @@ public class ChainedByteSource
       }
       catch (IOException e)
       {
-        throw new IOException(new StringBuffer().append(messages[0]).append(e.getMessage()).toString());
+        throw new IOException(messages[0] + e.getMessage());
       }
     }
     else {
