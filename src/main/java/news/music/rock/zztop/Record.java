@@ -63,11 +63,11 @@ public class Record implements Encodable {
         this.size = size;
     }
 
-    public int readFrom(byte[] abyte0, int i)
+    public int readFrom(byte[] bytes, int offset)
             throws FormatException {
         try {
             int pos = 0;
-            data = ByteUtils.subArray(abyte0, i + pos, size);
+            data = ByteUtils.subArray(bytes, offset + pos, size);
             pos += size;
             return pos;
         } catch (CodecException e) {
@@ -75,26 +75,26 @@ public class Record implements Encodable {
         }
     }
 
-    public int readFrom(byte[] abyte0)
+    public int readFrom(byte[] bytes)
             throws FormatException {
-        return readFrom(abyte0, 0);
+        return readFrom(bytes, 0);
     }
 
-    public int writeTo(byte[] abyte0, int i)
+    public int writeTo(byte[] bytes, int offset)
             throws FormatException {
         try {
-            int i2 = 0;
-            java.lang.System.arraycopy(data, 0, abyte0, i + i2, data.length);
-            i2 += data.length;
-            return i2;
+            int pos = 0;
+            System.arraycopy(data, 0, bytes, offset + pos, data.length);
+            pos += data.length;
+            return pos;
         } catch (Exception e) {
             throw new FormatException(message(0) + e.toString());
         }
     }
 
-    public int writeTo(byte[] abyte0)
+    public int writeTo(byte[] bytes)
             throws FormatException {
-        return writeTo(abyte0, 0);
+        return writeTo(bytes, 0);
     }
 
     public byte[] toByteArray()
@@ -103,20 +103,20 @@ public class Record implements Encodable {
         if (size == 0) {
             return new byte[0];
         }
-        byte[] return_data = new byte[size];
-        int data_size = writeTo(return_data, 0);
-        if (data_size < return_data.length) {
-            byte[] destination = new byte[data_size];
-            java.lang.System.arraycopy(return_data, 0, destination, 0, data_size);
-            return_data = destination;
+        byte[] buffer = new byte[size];
+        int total = writeTo(buffer, 0);
+        if (total < buffer.length) {
+            byte[] destination = new byte[total];
+            System.arraycopy(buffer, 0, destination, 0, total);
+            buffer = destination;
         }
-        return return_data;
+        return buffer;
     }
 
     private static String message(int i) {
         return messages[i];
     }
-    private static java.lang.String[] messages;
+    private static String[] messages;
 
     // Decodes the prefixes used in the exception messages.
     static {
