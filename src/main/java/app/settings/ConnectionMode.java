@@ -17,9 +17,9 @@ public class ConnectionMode
 
   private static String[] encodedStrings;
 
-  private static final int MODE_BASIC = 0;
+  public static final int MODE_BASIC = 0;
 
-  private static final int MODE_ADVANCED = 1;
+  public static final int MODE_ADVANCED = 1;
 
 
   public static ConnectionMode getInstance()

@@ -100,7 +100,7 @@ public class ChatPanel
     gbc.weighty = 1.0;
     Component comp = plainLayout ?
             (Component) inputField :
-            (Component) ScrollWrapper.getInstance().wrapInScrollPane(
+            ScrollWrapper.getInstance().wrapInScrollPane(
                 (Component) inputField);
     this.add(comp, gbc);
 
@@ -122,15 +122,14 @@ public class ChatPanel
     gbc.insets = componentInsets;
     comp = plainLayout ?
             (Component) outputArea :
-            (Component) ScrollWrapper.getInstance().wrapInScrollPane(
+            ScrollWrapper.getInstance().wrapInScrollPane(
                 (Component) outputArea);
     this.add(comp, gbc);
   }
 
   private void setupComponents() {
 
-    ConnectionMode mode = ConnectionMode.getInstance();
-    if (mode.isModeSupported(1)) {
+    if (ConnectionMode.isModeSupported(ConnectionMode.MODE_ADVANCED)) {
       plainLayout = false;
       TextAreaFactory factory = new TextAreaFactory();
       inputField = factory.createTextArea(false);
