@@ -66,7 +66,6 @@ public class ObjectQueue {
         if (size() <= 0)
             throw new CodecException(emptyMessage);
 
-        Object result = items.elementAt(0);
-        return result;
+        return items.elementAt(0);
     }
 }
