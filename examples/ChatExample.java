@@ -1,5 +1,5 @@
 import app.chat.client.Message;
-import app.chat.client.Message2;
+import app.chat.client.Packet;
 import app.chat.client.PacketEvent;
 import app.chat.client.ServiceLocator;
 import app.chat.ui.ChatPanel;
@@ -28,7 +28,7 @@ public class ChatExample
       final Message message = new Message();
       message.setTimestamp(System.currentTimeMillis());
       message.setData(args[i].getBytes());
-      panel.onEvent(new PacketEvent(new Message2(300, message)));
+      panel.onEvent(new PacketEvent(new Packet(300, message)));
     }
     frame.addWindowListener(new WindowAdapter()
     {

@@ -8,15 +8,15 @@ import app.common.event.AppEvent;
 public class PacketEvent extends AppEvent
 {
 
-  private final Message2 payload;
+  private final Packet payload;
 
 
-  public PacketEvent(final Message2 payload)
+  public PacketEvent(final Packet payload)
   {
     this.payload = payload;
   }
 
-  public Message2 getPayload()
+  public Packet getPayload()
   {
     return payload;
   }

@@ -4,7 +4,7 @@ import app.chat.client.AppEventListener;
 import app.chat.client.Buffer;
 import app.chat.client.Context;
 import app.chat.client.Message;
-import app.chat.client.Message2;
+import app.chat.client.Packet;
 import app.chat.client.PacketEvent;
 import app.chat.client.ServiceLocator;
 import app.settings.ConnectionMode;
@@ -241,7 +241,7 @@ public class ChatPanel
   }
 
   private void handleMessage(final PacketEvent e) {
-    final Message2 msg = e.getPayload();
+    final Packet msg = e.getPayload();
     // code 300: show the arrived message
     if (msg.getCode() == 300) {
       lastMessage = msg.getMessage();

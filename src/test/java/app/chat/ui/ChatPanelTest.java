@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import app.chat.client.Buffer;
 import app.chat.client.Message;
-import app.chat.client.Message2;
+import app.chat.client.Packet;
 import app.chat.client.PacketEvent;
 import app.chat.client.ServiceLocator;
 import app.widgets.BackgroundPainter;
@@ -41,11 +41,11 @@ class ChatPanelTest {
 
   @Test
   void arrivingMessageIsShownAndClearedOnlyByAnEqualOne() {
-    panel.onEvent(new PacketEvent(new Message2(300, message(5, "hello"))));
+    panel.onEvent(new PacketEvent(new Packet(300, message(5, "hello"))));
     assertEquals("hello", area(0).getText());
-    panel.onEvent(new PacketEvent(new Message2(100, message(6, "hello"))));
+    panel.onEvent(new PacketEvent(new Packet(100, message(6, "hello"))));
     assertEquals("hello", area(0).getText());
-    panel.onEvent(new PacketEvent(new Message2(100, message(5, "hello"))));
+    panel.onEvent(new PacketEvent(new Packet(100, message(5, "hello"))));
     assertEquals("", area(0).getText());
   }
 
@@ -53,7 +53,7 @@ class ChatPanelTest {
   void sendButtonCopiesTheShownTextToTheTopOfTheLowerArea() {
     clickSend();
     assertEquals("", area(2).getText());
-    panel.onEvent(new PacketEvent(new Message2(300, message(1, "hi"))));
+    panel.onEvent(new PacketEvent(new Packet(300, message(1, "hi"))));
     area(2).setText("typed");
     clickSend();
     assertEquals("hi\ntyped", area(2).getText());

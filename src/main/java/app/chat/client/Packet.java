@@ -3,7 +3,7 @@ package app.chat.client;
 /**
  * A message with the code that tells what to do with it
  */
-public class Message2
+public class Packet
 {
 
   private final int code;
@@ -11,7 +11,7 @@ public class Message2
   private final Message message;
 
 
-  public Message2(final int code, final Message message)
+  public Packet(final int code, final Message message)
   {
     this.code = code;
     this.message = message;
