@@ -9,24 +9,24 @@ import app.core.model.data.RecordData;
 
 import java.io.Serializable;
 
-public abstract interface Record
+public interface Record
   extends ModelItem, Element, Serializable, Cloneable
 {
 
-	public abstract Source getSource();
+	Source getSource();
 
-	public abstract void setSource(Source source);
+	void setSource(Source source);
 
-	public abstract MetaInfo getMeta();
+	MetaInfo getMeta();
 
-	public abstract void setMeta(MetaInfo meta);
+	void setMeta(MetaInfo meta);
 	
-	public abstract String getLabel();
-	  public abstract void setLabel(String label);
+	String getLabel();
+	  void setLabel(String label);
 
-	public abstract Object clone();
+	Object clone();
   
-	public abstract RecordData load() throws CoreException;
+	RecordData load() throws CoreException;
 
-	public abstract String toString();
+	String toString();
 }

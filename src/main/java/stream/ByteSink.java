@@ -4,6 +4,6 @@ import java.io.IOException;
 
 public interface ByteSink
 {
-  public abstract void write(byte[] data)
+  void write(byte[] data)
     throws IOException;
 }

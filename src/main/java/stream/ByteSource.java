@@ -4,6 +4,6 @@ import java.io.IOException;
 
 public interface ByteSource
 {
-  public abstract byte[] read(int length)
+  byte[] read(int length)
     throws IOException;
 }

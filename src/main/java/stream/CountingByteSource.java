@@ -5,8 +5,8 @@ import java.io.IOException;
 public interface CountingByteSource
   extends ByteSource
 {
-  public abstract int getCount();
+  int getCount();
 
-  public abstract byte[] read(int length)
+  byte[] read(int length)
     throws IOException;
 }
